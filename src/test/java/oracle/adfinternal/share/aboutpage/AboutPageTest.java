@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -144,6 +145,23 @@ public class AboutPageTest
     new JarOutputStream(new FileOutputStream(jar), manifest).close();
     useClassPath(jar.toURI().toURL());
     assertEquals("MDS_12.2.1", AboutPageUtil.getADFLabel().getLabelValue());
+
+    // Two unpacked mdsrt.jar folders: the stream of each manifest read is closed.
+    File unpacked = folder.newFolder("unpacked");
+    URL[] folders = new URL[2];
+    for (int i = 0; i < folders.length; i++)
+    {
+      File dir = new File(unpacked, "lib" + i + "/mdsrt.jar/META-INF");
+      dir.mkdirs();
+      FileOutputStream out = new FileOutputStream(new File(dir, "MANIFEST.MF"));
+      manifest.write(out);
+      out.close();
+      folders[i] = dir.getParentFile().toURI().toURL();
+    }
+    useClassPath(folders);
+    AboutPageUtil.getManifestFromJarFile("mdsrt.jar");
+    for (File fd : new File("/proc/self/fd").listFiles())
+      assertFalse(fd.getCanonicalPath().startsWith(unpacked.getCanonicalPath()));
   }
 
   @Test

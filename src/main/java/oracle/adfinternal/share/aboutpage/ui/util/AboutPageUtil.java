@@ -64,11 +64,13 @@ public class AboutPageUtil
         {
           // found it
           AboutPageLoggerUtil.logFinest( AboutPageUtil.class.getName(), "getManifestFromJarFile", "Found matching Jarfile " + jarPath.getPath() );
-          // When several paths match, only the stream of the last one is closed in finally.
+          // Each stream is closed once read; finally closes one left open by a failed read.
           jarInputStream = jarPath.openStream();
 
           // From JAR file
           Manifest mf = new Manifest( jarInputStream );
+          jarInputStream.close();
+          jarInputStream = null;
           Attributes mainAttrs = mf.getMainAttributes();
           for( Object key : mainAttrs.keySet() )
           {
@@ -92,8 +94,8 @@ public class AboutPageUtil
       {
         try
         {
-          // A failure to close is logged only and does not replace the result or an exception
-          // already thrown.
+          // A failure to close here is logged only and does not replace an exception already
+          // thrown.
           jarInputStream.close();
         }
         catch (IOException io)
