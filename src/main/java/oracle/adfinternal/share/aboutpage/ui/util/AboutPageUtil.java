@@ -118,15 +118,14 @@ public class AboutPageUtil
     // Always returns a list, empty when no provider, service or labels are found.
     List<AboutPageLabelInfo> labelList = new ArrayList<AboutPageLabelInfo>();
 
-    Iterator versionInfoServiceProviders =
+    Iterator<AboutThisPageVersionInfoServiceProvider> versionInfoServiceProviders =
       AboutThisPageVersionInfoService.getVersionInfoServiceProviders();
 
     if( versionInfoServiceProviders != null )
     {
       while( versionInfoServiceProviders.hasNext() )
       {
-        AboutThisPageVersionInfoServiceProvider provider =
-          (AboutThisPageVersionInfoServiceProvider) versionInfoServiceProviders.next();
+        AboutThisPageVersionInfoServiceProvider provider = versionInfoServiceProviders.next();
         // Null providers, null services and null or empty label lists are skipped rather than
         // failing the whole scan.
         if( provider != null )
