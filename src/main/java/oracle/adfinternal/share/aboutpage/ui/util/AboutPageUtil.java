@@ -174,7 +174,7 @@ public class AboutPageUtil
     adfLabel.setLabelResourceBundleString(adfLabelResourceBundleString);
     adfLabel.setLabelValue(mdsLabelValue);
     // Rank 1 sets this label's place when the labels are sorted.
-    adfLabel.setRank(new Integer(1));
+    adfLabel.setRank(1);
 
     return adfLabel;
   }
